@@ -13,7 +13,8 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 import com.mojang.blaze3d.vertex.VertexSorting;
 
 import bridetia.createsabers.init.CreateSabersModItems;
-import bridetia.createsabers.init.CreateSabersModTabs;
+import bridetia.stalapi.item.SpacerBanner;
+import bridetia.stalapi.item.SpacerBannerSection;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -54,7 +55,7 @@ public class CreateSabersBannerRenderer {
 	static void onRenderPost(ScreenEvent.Render.Post event) {
 		if (event.getScreen() instanceof CreativeModeInventoryScreen screen) {
 			// Nothing to draw when no banner sections are registered, so the slot scan is skipped.
-			if (CreateSabersModTabs.BANNER_BY_FILLER_INDEX.isEmpty())
+			if (SpacerBannerSection.BANNER_BY_FILLER_INDEX.isEmpty())
 				return;
 
 			// The creative panel is centred on screen, so its corner is found the same way here as
@@ -68,7 +69,7 @@ public class CreateSabersBannerRenderer {
 				if (slot.x != 9)
 					continue;
 
-				CreateSabersModTabs.BannerSection section = bannerFor(slot.getItem());
+				SpacerBanner section = bannerFor(slot.getItem());
 				if (section == null)
 					continue;
 
@@ -109,7 +110,7 @@ public class CreateSabersBannerRenderer {
 	// Draws the text which ends up as a rendered painted sprite, like the section
 	// background.
 	private static void drawBicolorTitle(GuiGraphics guiGraphics, Font font,
-			CreateSabersModTabs.BannerSection section, int x, int y) {
+			SpacerBanner section, int x, int y) {
 		Component title = section.title();
 		int textWidth = font.width(title);
 		int texWidth = textWidth + 1;
@@ -306,12 +307,12 @@ public class CreateSabersBannerRenderer {
 		return stack.is((Item) CreateSabersModItems.item("banner_spacer").get());
 	}
 
-	private static CreateSabersModTabs.BannerSection bannerFor(ItemStack stack) {
+	private static SpacerBanner bannerFor(ItemStack stack) {
 		if (!isBannerSpacer(stack))
 			return null;
 		CustomModelData tag = stack.get(DataComponents.CUSTOM_MODEL_DATA);
 		// The custom model data value is the filler index. A missing component or an unmapped
 		// index gives no banner.
-		return tag == null ? null : CreateSabersModTabs.BANNER_BY_FILLER_INDEX.get(tag.value());
+		return tag == null ? null : SpacerBannerSection.BANNER_BY_FILLER_INDEX.get(tag.value());
 	}
 }

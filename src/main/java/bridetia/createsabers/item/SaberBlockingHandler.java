@@ -1,7 +1,7 @@
 package bridetia.createsabers.item;
 
 import bridetia.createsabers.init.CreateSabersModParticles;
-import bridetia.createsabers.network.CreateSabersModVariables;
+import bridetia.createsabers.network.SaberParryFlourishPacket;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -91,7 +91,7 @@ public class SaberBlockingHandler {
 
         // Tell the blocking player's client to play the parry flourish.
         if (blocker instanceof ServerPlayer sp) {
-            PacketDistributor.sendToPlayer(sp, new CreateSabersModVariables.SaberParryFlourishPayload());
+            PacketDistributor.sendToPlayer(sp, new SaberParryFlourishPacket());
         }
     }
 }

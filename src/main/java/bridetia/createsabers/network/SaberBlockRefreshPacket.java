@@ -1,21 +1,30 @@
 package bridetia.createsabers.network;
 
-import java.util.function.Supplier;
-
+import bridetia.createsabers.CreateSabersMod;
 import bridetia.createsabers.item.SaberBlockState;
 import bridetia.createsabers.item.SaberBlocking;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.network.NetworkEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /** C2S: client asks the server to keep the saber block alive for the given hand.
  *
  * <p>On the server: if the held item is a lit saber, refresh the block timer
  * and start using the item if the player isn't already using one. */
-public record SaberBlockRefreshPacket(boolean offHand) {
+public record SaberBlockRefreshPacket(boolean offHand) implements CustomPacketPayload {
+    public static final Type<SaberBlockRefreshPacket> TYPE = new Type<>(CreateSabersMod.asResource("saber_block_refresh"));
+    public static final StreamCodec<FriendlyByteBuf, SaberBlockRefreshPacket> STREAM_CODEC =
+            StreamCodec.ofMember(SaberBlockRefreshPacket::encode, SaberBlockRefreshPacket::decode);
+
+    @Override
+    public Type<SaberBlockRefreshPacket> type() {
+        return TYPE;
+    }
 
     public static void encode(SaberBlockRefreshPacket pkt, FriendlyByteBuf buf) {
         buf.writeBoolean(pkt.offHand());
@@ -25,28 +34,25 @@ public record SaberBlockRefreshPacket(boolean offHand) {
         return new SaberBlockRefreshPacket(buf.readBoolean());
     }
 
-    public static void handle(SaberBlockRefreshPacket pkt, Supplier<NetworkEvent.Context> ctxSupplier) {
-        NetworkEvent.Context ctx = ctxSupplier.get();
+    public static void handle(SaberBlockRefreshPacket pkt, IPayloadContext ctx) {
         // Packet handlers run off the main server thread, so reading the player and changing its
         // state is deferred onto the main thread.
         ctx.enqueueWork(() -> {
-            ServerPlayer sp = ctx.getSender();
+            ServerPlayer sp = ctx.player() instanceof ServerPlayer player ? player : null;
             // No sender means the packet did not come from a connected player; nothing to refresh.
             if (sp == null) return;
             InteractionHand hand = pkt.offHand() ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND;
-            ItemStack stack = sp.m_21120_(hand);
+            ItemStack stack = sp.getItemInHand(hand);
             // Requests for any stack that is not a lit saber are ignored, so a client cannot block
             // with other items.
             if (!SaberBlocking.isLitSaber(stack)) return;
             // Refresh the block state with the current game time.
-            SaberBlockState.refresh(sp, sp.m_9236_().m_46467_());
-            if (!sp.m_6117_()) {
-                // Guarded so a repeated refresh does not call m_6672_ again while m_6117_ reports
-                // true.
-                sp.m_6672_(hand);
+            SaberBlockState.refresh(sp, sp.level().getGameTime());
+            if (!sp.isUsingItem()) {
+                // Guarded so a repeated refresh does not call startUsingItem again while
+                // isUsingItem reports true.
+                sp.startUsingItem(hand);
             }
         });
-        // Marked handled at once; the queued work still runs later on the main thread.
-        ctx.setPacketHandled(true);
     }
 }

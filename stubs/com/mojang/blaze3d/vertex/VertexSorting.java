@@ -1,0 +1,6 @@
+// Stand-in for VertexSorting.
+package com.mojang.blaze3d.vertex;
+
+public interface VertexSorting {
+	VertexSorting ORTHOGRAPHIC_Z = new VertexSorting() {};
+}

@@ -1,0 +1,8 @@
+// Stand-in for Create's BeltHelper: no item tags are loaded here, so no item is tagged upright_on_belt.
+package com.simibubi.create.content.kinetics.belt;
+
+import net.minecraft.world.item.ItemStack;
+
+public class BeltHelper {
+	public static boolean isItemUpright(ItemStack stack) { return false; }
+}

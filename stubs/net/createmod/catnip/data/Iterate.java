@@ -1,0 +1,10 @@
+// Stand-in for Catnip's Iterate.
+package net.createmod.catnip.data;
+
+import java.util.Arrays;
+
+import net.minecraft.core.Direction;
+
+public class Iterate {
+	public static Direction[] directionsInAxis(Direction.Axis axis) { return Arrays.stream(Direction.values()).filter(d -> d.getAxis() == axis).toArray(Direction[]::new); }
+}

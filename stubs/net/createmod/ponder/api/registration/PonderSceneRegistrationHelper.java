@@ -1,0 +1,15 @@
+// Stand-in for Ponder's PonderSceneRegistrationHelper (with MultiSceneBuilder).
+package net.createmod.ponder.api.registration;
+
+import java.util.function.BiConsumer;
+
+import net.createmod.ponder.api.scene.*;
+
+public interface PonderSceneRegistrationHelper<T> {
+	@SuppressWarnings("unchecked")
+	MultiSceneBuilder forComponents(T... components);
+
+	interface MultiSceneBuilder {
+		MultiSceneBuilder addStoryBoard(String schematicPath, BiConsumer<SceneBuilder, SceneBuildingUtil> storyBoard);
+	}
+}

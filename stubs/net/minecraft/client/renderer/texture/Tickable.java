@@ -1,0 +1,6 @@
+// Stand-in for Tickable.
+package net.minecraft.client.renderer.texture;
+
+public interface Tickable {
+	void tick();
+}

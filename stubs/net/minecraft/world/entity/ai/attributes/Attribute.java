@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Attribute: a kind of entity value with a default.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+	private final double defaultValue;
+
+	protected Attribute(String descriptionId, double defaultValue) { this.defaultValue = defaultValue; }
+
+	public double getDefaultValue() { return defaultValue; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Zombie: a plain mob without AI.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+
+public class Zombie extends LivingEntity {
+	public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
+	public Zombie(Level level) { this(EntityType.ZOMBIE, level); }
+}

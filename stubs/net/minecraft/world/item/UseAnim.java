@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's UseAnim: use poses.
+package net.minecraft.world.item;
+
+public enum UseAnim { NONE, EAT, DRINK, BLOCK, BOW, SPEAR, CROSSBOW, SPYGLASS, TOOT_HORN, BRUSH }

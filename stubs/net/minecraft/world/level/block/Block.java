@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's Block: a block type and its default state.
+package net.minecraft.world.level.block;
+
+import java.util.Map;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.shapes.*;
+
+public class Block extends BlockBehaviour implements ItemLike {
+	private BlockState defaultState = new BlockState(this, Map.of());
+
+	public Block(Properties properties) { super(properties); }
+
+	public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
+		return Shapes.box(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
+	}
+
+	public final BlockState defaultBlockState() { return defaultState; }
+	protected final void registerDefaultState(BlockState state) { defaultState = state; }
+	public Item asItem() { return Item.byBlock(this); }
+}

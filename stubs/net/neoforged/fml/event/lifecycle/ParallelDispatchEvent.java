@@ -1,0 +1,11 @@
+// Stand-in for FML's ParallelDispatchEvent: queued work runs at once.
+package net.neoforged.fml.event.lifecycle;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public abstract class ParallelDispatchEvent extends Event implements IModBusEvent {
+	public CompletableFuture<Void> enqueueWork(Runnable work) { return CompletableFuture.runAsync(work, Runnable::run); }
+}
