@@ -1,4 +1,4 @@
-// Stand-in for the maker's library's SpacerBanner (small replacement): a creative-tab section banner.
+// Stand-in for the maker's library's SpacerBanner (small replacement).
 package bridetia.stalapi.item;
 
 import net.minecraft.network.chat.Component;

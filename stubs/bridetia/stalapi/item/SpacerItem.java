@@ -1,8 +1,8 @@
-// Stand-in for the maker's library's SpacerItem (small replacement): a plain item padding creative tabs.
+// Stand-in for the maker's library's SpacerItem (small replacement).
 package bridetia.stalapi.item;
 
 import net.minecraft.world.item.Item;
 
 public class SpacerItem extends Item {
-	public SpacerItem(Properties properties) { super(properties); }
+	public SpacerItem(Properties p) { super(p); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Create's AllBlocks: plain blocks (with items) for the ones the mod names.
+// Stand-in for Create's AllBlocks (plain blocks with items).
 package com.simibubi.create;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Create's AllItems: the Create items the mod names.
+// Stand-in for Create's AllItems.
 package com.simibubi.create;
 
 import net.minecraft.world.item.Item;

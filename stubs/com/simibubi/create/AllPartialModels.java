@@ -1,8 +1,8 @@
-// Stand-in for Create's AllPartialModels.
+// Stand-in for Create's AllPartialModels (models as locations).
 package com.simibubi.create;
 
-import dev.engine_room.flywheel.lib.model.baked.PartialModel;
+import net.minecraft.resources.ResourceLocation;
 
 public class AllPartialModels {
-	public static final PartialModel SHAFT_HALF = new PartialModel(Create.asResource("block/shaft_half"));
+	public static final ResourceLocation SHAFT_HALF = Create.asResource("block/shaft_half");
 }

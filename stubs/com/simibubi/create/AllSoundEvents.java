@@ -1,4 +1,4 @@
-// Stand-in for Create's AllSoundEvents: the depot slide sound, played through the level.
+// Stand-in for Create's AllSoundEvents.
 package com.simibubi.create;
 
 import java.util.function.Supplier;
@@ -14,8 +14,6 @@ public class AllSoundEvents {
 	public static final SoundEntry DEPOT_SLIDE = new SoundEntry(SOUNDS.register("depot_slide", () -> SoundEvent.createVariableRangeEvent(Create.asResource("depot_slide"))));
 
 	public record SoundEntry(Supplier<SoundEvent> event) {
-		public void playOnServer(Level level, Vec3i pos) {
-			level.playSound(null, new BlockPos(pos.getX(), pos.getY(), pos.getZ()), event.get(), SoundSource.BLOCKS, .125f, 1.5f);
-		}
+		public void playOnServer(Level level, Vec3i p) { level.playSound(null, new BlockPos(p.getX(), p.getY(), p.getZ()), event.get(), SoundSource.BLOCKS, 1, 1); }
 	}
 }

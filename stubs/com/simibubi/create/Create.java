@@ -1,4 +1,4 @@
-// Stand-in for Create's mod class: registers the Create content the mod names.
+// Stand-in for Create's mod class: registers what the mod names.
 package com.simibubi.create;
 
 import net.minecraft.resources.ResourceLocation;

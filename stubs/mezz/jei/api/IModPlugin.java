@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public interface IModPlugin {
 	ResourceLocation getPluginUid();
-	default void registerCategories(IRecipeCategoryRegistration registration) {}
-	default void registerRecipes(IRecipeRegistration registration) {}
-	default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {}
+	default void registerCategories(IRecipeCategoryRegistration r) {}
+	default void registerRecipes(IRecipeRegistration r) {}
+	default void registerRecipeCatalysts(IRecipeCatalystRegistration r) {}
 }

@@ -20,24 +20,12 @@ import bridetia.createsabers.recipe.SaberTableRecipe;
 import io.netty.buffer.Unpooled;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.fml.ModLoader;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J1, J18, J19, J20: the mod as the loader loads it. */
-class ModLoadTest {
-	static MinecraftServer server;
-
-	@BeforeAll
-	static void boot() {
-		ModLoader.load();
-		server = ServerLifecycleHooks.getCurrentServer();
-	}
-
+class ModLoadTest extends HostTest {
 	@Test
 	void loadingRegistersItemsBlockEntityAndRules() {
 		List<String> ids = List.of("brass_saber", "zinc_saber", "copper_saber", "brass_saber_galaxy", "double_brass_saber",
@@ -68,7 +56,7 @@ class ModLoadTest {
 	@Test
 	void activationSurvivesSavingAndTheNetwork() {
 		SaberActivation activation = new SaberActivation(false, Optional.of(UUID.randomUUID()));
-		ItemStack saber = new ItemStack(CreateSabersModItems.item("zinc_saber").get());
+		ItemStack saber = stack("zinc_saber");
 		saber.set(CreateSabersModDataComponents.SABER_ACTIVATION.get(), activation);
 		ItemStack loaded = ItemStack.parse(server.registryAccess(), saber.save(server.registryAccess())).orElseThrow();
 		assertEquals(activation, loaded.get(CreateSabersModDataComponents.SABER_ACTIVATION.get()));
@@ -96,6 +84,6 @@ class ModLoadTest {
 		assertEquals(recipe.getResult(), sent.getResult());
 		assertEquals(40, sent.getProcessingTime());
 		assertTrue(sent.getOrbitIngredients().get(0).colorSource());
-		assertTrue(sent.getOrbitIngredients().get(1).ingredient().test(new ItemStack(CreateSabersModItems.item("amethyst_dust").get())));
+		assertTrue(sent.getOrbitIngredients().get(1).ingredient().test(stack("amethyst_dust")));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Catnip's AnimationTickHolder: animation time is the level's game time.
+// Stand-in for Catnip's AnimationTickHolder: the level's game time.
 package net.createmod.catnip.animation;
 
 import net.minecraft.world.level.Level;

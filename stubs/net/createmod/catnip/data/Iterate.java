@@ -6,5 +6,5 @@ import java.util.Arrays;
 import net.minecraft.core.Direction;
 
 public class Iterate {
-	public static Direction[] directionsInAxis(Direction.Axis axis) { return Arrays.stream(Direction.values()).filter(d -> d.getAxis() == axis).toArray(Direction[]::new); }
+	public static Direction[] directionsInAxis(Direction.Axis a) { return Arrays.stream(Direction.values()).filter(d -> d.getAxis() == a).toArray(Direction[]::new); }
 }

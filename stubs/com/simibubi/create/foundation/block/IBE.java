@@ -1,4 +1,4 @@
-// Stand-in for Create's IBE: a block with a typed block entity: creation, ticking, use, removal.
+// Stand-in for Create's IBE: creates, ticks, uses and removes the block entity.
 package com.simibubi.create.foundation.block;
 
 import java.util.function.Function;
@@ -16,26 +16,19 @@ public interface IBE<T extends BlockEntity> extends EntityBlock {
 	Class<T> getBlockEntityClass();
 	BlockEntityType<? extends T> getBlockEntityType();
 
-	private <R> R use(BlockGetter level, BlockPos pos, Function<T, R> action, R orElse) {
-		BlockEntity be = level.getBlockEntity(pos);
+	private <R> R use(BlockGetter l, BlockPos p, Function<T, R> action, R orElse) {
+		BlockEntity be = l.getBlockEntity(p);
 		return getBlockEntityClass().isInstance(be) ? action.apply(getBlockEntityClass().cast(be)) : orElse;
 	}
 
-	default InteractionResult onBlockEntityUse(BlockGetter level, BlockPos pos, Function<T, InteractionResult> action) { return use(level, pos, action, InteractionResult.PASS); }
+	default InteractionResult onBlockEntityUse(BlockGetter l, BlockPos p, Function<T, InteractionResult> a) { return use(l, p, a, InteractionResult.PASS); }
+	default ItemInteractionResult onBlockEntityUseItemOn(BlockGetter l, BlockPos p, Function<T, ItemInteractionResult> a) { return use(l, p, a, ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION); }
+	default BlockEntity newBlockEntity(BlockPos p, BlockState s) { return getBlockEntityType().create(p, s); }
+	default <E extends BlockEntity> BlockEntityTicker<E> getTicker(Level l, BlockState s, BlockEntityType<E> t) { return (level, p, state, be) -> { if (be instanceof KineticBlockEntity k) k.tick(); }; }
 
-	default ItemInteractionResult onBlockEntityUseItemOn(BlockGetter level, BlockPos pos, Function<T, ItemInteractionResult> action) {
-		return use(level, pos, action, ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION);
-	}
-
-	default BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return getBlockEntityType().create(pos, state); }
-
-	default <S extends BlockEntity> BlockEntityTicker<S> getTicker(Level level, BlockState state, BlockEntityType<S> type) {
-		return (l, p, s, be) -> { if (be instanceof KineticBlockEntity k) k.tick(); };
-	}
-
-	static void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState) {
-		if (!state.hasBlockEntity() || state.is(newState.getBlock()) && newState.hasBlockEntity()) return;
-		if (level.getBlockEntity(pos) instanceof KineticBlockEntity be) be.destroy();
-		level.removeBlockEntity(pos);
+	static void onRemove(BlockState s, Level l, BlockPos p, BlockState newState) {
+		if (!s.hasBlockEntity() || s.is(newState.getBlock()) && newState.hasBlockEntity()) return;
+		if (l.getBlockEntity(p) instanceof KineticBlockEntity be) be.destroy();
+		l.removeBlockEntity(p);
 	}
 }

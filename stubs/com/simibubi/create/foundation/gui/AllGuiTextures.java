@@ -1,4 +1,4 @@
-// Stand-in for Create's AllGuiTextures: regions of Create's JEI widget sheet, drawn as blits.
+// Stand-in for Create's AllGuiTextures: JEI widgets drawn as blits.
 package com.simibubi.create.foundation.gui;
 
 import com.simibubi.create.Create;
@@ -7,19 +7,12 @@ import mezz.jei.api.gui.drawable.IDrawable;
 import net.minecraft.client.gui.GuiGraphics;
 
 public enum AllGuiTextures implements IDrawable {
-	JEI_SLOT(0, 0, 18, 18), JEI_CHANCE_SLOT(20, 156, 18, 18), JEI_DOWN_ARROW(0, 21, 18, 14);
+	JEI_SLOT(0), JEI_CHANCE_SLOT(20), JEI_DOWN_ARROW(40);
 
-	final int u, v, width, height;
+	final int u;
 
-	AllGuiTextures(int u, int v, int width, int height) {
-		this.u = u;
-		this.v = v;
-		this.width = width;
-		this.height = height;
-	}
+	AllGuiTextures(int u) { this.u = u; }
 
-	public int getWidth() { return width; }
-	public int getHeight() { return height; }
-	public void draw(GuiGraphics graphics, int x, int y) { render(graphics, x, y); }
-	public void render(GuiGraphics graphics, int x, int y) { graphics.blit(Create.asResource("textures/gui/jei/widgets.png"), x, y, u, v, width, height); }
+	public void draw(GuiGraphics g, int x, int y) { render(g, x, y); }
+	public void render(GuiGraphics g, int x, int y) { g.blit(Create.asResource("textures/gui/jei/widgets.png"), x, y, u, 0, 18, 18); }
 }

@@ -1,20 +1,19 @@
-// Stand-in for Create's CreateSceneBuilder: Ponder's scene builder plus kinetic instructions.
+// Stand-in for Create's CreateSceneBuilder.
 package com.simibubi.create.foundation.ponder;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
 
 import net.createmod.ponder.api.scene.*;
-import net.minecraft.core.BlockPos;
 
 public class CreateSceneBuilder extends SceneBuilder {
 	public CreateSceneBuilder(SceneBuilder base) { super(base.level, base.steps); }
 
-	public WorldInstructions world() { return new WorldInstructions(); }
+	public World world() { return new World(); }
 
-	public class WorldInstructions extends SceneBuilder.WorldInstructions {
-		public void setKineticSpeed(Selection selection, float speed) {
-			for (BlockPos pos : selection.positions) if (level.getBlockEntity(pos) instanceof KineticBlockEntity be) be.setSpeed(speed);
-			log("setKineticSpeed", selection, speed);
+	public class World extends SceneBuilder.World {
+		public void setKineticSpeed(Selection s, float speed) {
+			for (var p : s.positions) if (level.getBlockEntity(p) instanceof KineticBlockEntity be) be.setSpeed(speed);
+			log("setKineticSpeed", s.positions, speed);
 		}
 	}
 }

@@ -1,8 +1,8 @@
-// Stand-in for Flywheel's Models: a partial model stands for its own model here.
+// Stand-in for Flywheel's Models (models as locations).
 package dev.engine_room.flywheel.lib.model;
 
-import dev.engine_room.flywheel.lib.model.baked.PartialModel;
+import net.minecraft.resources.ResourceLocation;
 
 public class Models {
-	public static PartialModel partial(PartialModel partial) { return partial; }
+	public static ResourceLocation partial(ResourceLocation partial) { return partial; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeSlotRichTooltipCallback (with IRecipeSlotView, ITooltipBuilder).
+// Stand-in for JEI's IRecipeSlotRichTooltipCallback.
 package mezz.jei.api.gui.ingredient;
 
 import net.minecraft.network.chat.FormattedText;

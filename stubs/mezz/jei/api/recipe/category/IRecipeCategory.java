@@ -9,5 +9,5 @@ import net.minecraft.client.gui.GuiGraphics;
 public interface IRecipeCategory<T> {
 	RecipeType<T> getRecipeType();
 	void setRecipe(IRecipeLayoutBuilder builder, T recipe, IFocusGroup focuses);
-	default void draw(T recipe, IRecipeSlotsView slots, GuiGraphics graphics, double mouseX, double mouseY) {}
+	void draw(T recipe, IRecipeSlotsView view, GuiGraphics g, double mouseX, double mouseY);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's PonderLevel: the client-side scene world (Level holds its blocks).
+// Stand-in for Ponder's PonderLevel: a client-side Level.
 package net.createmod.ponder.api.level;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's PonderSceneRegistrationHelper (with MultiSceneBuilder).
+// Stand-in for Ponder's PonderSceneRegistrationHelper.
 package net.createmod.ponder.api.registration;
 
 import java.util.function.BiConsumer;
@@ -10,6 +10,6 @@ public interface PonderSceneRegistrationHelper<T> {
 	MultiSceneBuilder forComponents(T... components);
 
 	interface MultiSceneBuilder {
-		MultiSceneBuilder addStoryBoard(String schematicPath, BiConsumer<SceneBuilder, SceneBuildingUtil> storyBoard);
+		void addStoryBoard(String schematic, BiConsumer<SceneBuilder, SceneBuildingUtil> storyBoard);
 	}
 }

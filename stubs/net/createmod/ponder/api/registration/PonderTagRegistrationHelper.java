@@ -1,4 +1,4 @@
-// Stand-in for Ponder's PonderTagRegistrationHelper (with MultiTagBuilder.Tag).
+// Stand-in for Ponder's PonderTagRegistrationHelper.
 package net.createmod.ponder.api.registration;
 
 import net.minecraft.resources.ResourceLocation;
@@ -7,6 +7,6 @@ public interface PonderTagRegistrationHelper<T> {
 	Tag<T> addToTag(ResourceLocation tag);
 
 	interface Tag<T> {
-		Tag<T> add(T component);
+		void add(T component);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's SceneBuildingUtil: grid positions, selections and vectors (one object serves all three).
+// Stand-in for Ponder's SceneBuildingUtil (one object for grid/select/vector).
 package net.createmod.ponder.api.scene;
 
 import net.minecraft.core.BlockPos;
@@ -10,6 +10,12 @@ public class SceneBuildingUtil {
 	public SceneBuildingUtil vector() { return this; }
 	public BlockPos at(int x, int y, int z) { return new BlockPos(x, y, z); }
 	public Selection position(int x, int y, int z) { return position(at(x, y, z)); }
-	public Selection position(BlockPos pos) { return new Selection(pos); }
-	public Vec3 topOf(BlockPos pos) { return new Vec3(pos.getX() + .5, pos.getY() + 1, pos.getZ() + .5); }
+
+	public Selection position(BlockPos pos) {
+		Selection s = new Selection();
+		s.positions.add(pos);
+		return s;
+	}
+
+	public Vec3 topOf(BlockPos p) { return new Vec3(p.getX() + .5, p.getY() + 1, p.getZ() + .5); }
 }

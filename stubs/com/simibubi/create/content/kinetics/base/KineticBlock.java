@@ -1,4 +1,4 @@
-// Stand-in for Create's KineticBlock: a rotating block, removed through IBE.onRemove.
+// Stand-in for Create's KineticBlock.
 package com.simibubi.create.content.kinetics.base;
 
 import com.simibubi.create.foundation.block.IBE;
@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class KineticBlock extends Block implements IRotate {
-	public KineticBlock(Properties properties) { super(properties); }
+	public KineticBlock(Properties p) { super(p); }
 
 	protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) { IBE.onRemove(state, level, pos, newState); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Create's BeltHelper: no item tags are loaded here, so no item is tagged upright_on_belt.
+// Stand-in for Create's BeltHelper: no item tags are loaded, so nothing is upright.
 package com.simibubi.create.content.kinetics.belt;
 
 import net.minecraft.world.item.ItemStack;

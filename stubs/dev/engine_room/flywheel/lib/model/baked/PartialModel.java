@@ -1,7 +1,0 @@
-// Stand-in for Flywheel's PartialModel.
-package dev.engine_room.flywheel.lib.model.baked;
-
-import net.minecraft.resources.ResourceLocation;
-
-public record PartialModel(ResourceLocation modelLocation) {
-}
