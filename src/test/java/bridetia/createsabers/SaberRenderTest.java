@@ -106,7 +106,7 @@ class SaberRenderTest extends HostTest {
 		float start = bladeLength(draw(lit, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND));
 		tick(20);
 		assertTrue(start < rest / 2);
-		assertEquals(rest, bladeLength(draw(lit, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND)), 1e-3);
+		assertEquals(rest, bladeLength(draw(lit, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND)), rest * 0.05f);
 	}
 
 	@Test

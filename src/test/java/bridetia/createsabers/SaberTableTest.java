@@ -7,6 +7,8 @@ import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.simibubi.create.AllItems;
+import com.simibubi.create.AllPartialModels;
+import com.simibubi.create.content.kinetics.base.RotatingInstance;
 
 import bridetia.createsabers.block.SaberTableBlockEntity;
 import bridetia.createsabers.init.CreateSabersModBlocks;
@@ -14,6 +16,9 @@ import bridetia.createsabers.init.CreateSabersModRecipes;
 import bridetia.createsabers.recipe.SaberTableIngredient;
 import bridetia.createsabers.recipe.SaberTableRecipe;
 import bridetia.createsabers.recipe.SaberTableRecipeResult;
+
+import dev.engine_room.flywheel.api.visualization.VisualizationContext;
+import dev.engine_room.flywheel.lib.visualization.SimpleBlockEntityVisualizer;
 
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
@@ -186,10 +191,19 @@ class SaberTableTest extends HostTest {
 	}
 
 	@Test
-	void rendererDrawsTheCentreAndOrbitItems() {
+	@SuppressWarnings("unchecked")
+	void rendererDrawsTheCentreAndOrbitItemsAndTheVisualItsShaft() {
 		SaberTableBlockEntity be = loadedTable(0);
 		int before = client.getItemRenderer().draws.size();
 		client.getBlockEntityRenderDispatcher().render(be, 0, new PoseStack(), new MultiBufferSource.BufferSource());
 		assertEquals(6, client.getItemRenderer().draws.size() - before);
+
+		VisualizationContext context = new VisualizationContext();
+		((SimpleBlockEntityVisualizer.Factory<SaberTableBlockEntity>) SimpleBlockEntityVisualizer.VISUALIZERS.get(be.getType())).create(context, be, 0);
+		assertEquals(1, context.instances.size());
+		context.instances.forEach((instance, model) -> {
+			assertEquals(Direction.DOWN, ((RotatingInstance) instance).to);
+			assertEquals(AllPartialModels.SHAFT_HALF, model);
+		});
 	}
 }
