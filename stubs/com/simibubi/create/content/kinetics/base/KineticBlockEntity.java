@@ -15,7 +15,7 @@ public class KineticBlockEntity extends BlockEntity {
 	public void setSpeed(float s) { speed = s; setChanged(); sendData(); }
 	public void tick() {}
 	public void destroy() {}
-	public void sendData() { if (level != null && !level.isClientSide) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 22); }
+	public void sendData() { if (level != null && !level.isClientSide) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 2 | 4 | 16); }
 	protected void write(CompoundTag tag, HolderLookup.Provider r, boolean clientPacket) { tag.putFloat("Speed", speed); }
 	protected void read(CompoundTag tag, HolderLookup.Provider r, boolean clientPacket) { speed = tag.getFloat("Speed"); }
 	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider r) { write(tag, r, false); }
