@@ -8,6 +8,7 @@ public class InteractionResultHolder<T> {
 	public InteractionResultHolder(InteractionResult result, T object) { this.result = result; this.object = object; }
 
 	public static <T> InteractionResultHolder<T> consume(T o) { return new InteractionResultHolder<>(InteractionResult.CONSUME, o); }
+	public static <T> InteractionResultHolder<T> sidedSuccess(T o, boolean clientSide) { return new InteractionResultHolder<>(clientSide ? InteractionResult.SUCCESS : InteractionResult.CONSUME, o); }
 	public static <T> InteractionResultHolder<T> pass(T o) { return new InteractionResultHolder<>(InteractionResult.PASS, o); }
 
 	public InteractionResult getResult() { return result; }

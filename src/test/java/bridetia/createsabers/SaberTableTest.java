@@ -158,6 +158,7 @@ class SaberTableTest extends HostTest {
 	@Test
 	void removalCancelsAndZeroSpeedHolds() {
 		SaberTableBlockEntity be = loadedTable(0);
+		assertTrue(be.sentData.contains("ActiveRecipe"));
 		tick(20);
 		assertTrue(be.isCrafting());
 		assertEquals(0, be.getCraftProgress(1));
@@ -165,6 +166,7 @@ class SaberTableTest extends HostTest {
 		tick(20);
 		click(ItemStack.EMPTY, Direction.UP);
 		assertFalse(be.isCrafting());
+		assertFalse(be.sentData.contains("ActiveRecipe"));
 		assertEquals(0, be.getCraftProgress(1));
 		assertEquals(4, be.getOrbitCount());
 	}

@@ -20,6 +20,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -87,7 +88,7 @@ class SaberTest extends HostTest {
 			player.gameMode.useItem(player, level, saber, InteractionHand.MAIN_HAND);
 			assertFalse(activation(saber).on(), "cooldown");
 			tick(20);
-			player.gameMode.useItem(player, level, saber, InteractionHand.MAIN_HAND);
+			assertEquals(InteractionResult.CONSUME, player.gameMode.useItem(player, level, saber, InteractionHand.MAIN_HAND));
 			assertTrue(activation(saber).on());
 			assertNotEquals(ItemAttributeModifiers.EMPTY, saber.get(DataComponents.ATTRIBUTE_MODIFIERS));
 			assertEquals(CreateSabersMod.asResource(id.startsWith("double") ? "double_saber_active" : "saber_active"), saber.get(preset));

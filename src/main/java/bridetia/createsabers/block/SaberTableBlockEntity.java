@@ -92,18 +92,18 @@ public class SaberTableBlockEntity extends KineticBlockEntity {
 
         @Override
         protected void onContentsChanged(int slot) {
-            // Marks the block as changed first, then syncs to clients, then re-matches recipes.
+            // Marks the block as changed first, then re-matches recipes, then syncs to clients.
             setChanged();
             // Without a level there is nothing to sync to and no recipe manager to query.
             if (level == null)
                 return;
-            if (!level.isClientSide)
-                sendData();
             // Only the authoritative side (server, or a ponder world — see
             // isAuthoritative) resolves recipes; a real client just receives
             // activeRecipe through the sync instead.
             if (isAuthoritative())
                 refreshRecipe();
+            if (!level.isClientSide)
+                sendData();
         }
     };
 

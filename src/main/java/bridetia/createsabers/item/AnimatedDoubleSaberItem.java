@@ -142,9 +142,8 @@ public class AnimatedDoubleSaberItem extends SwordItem {
 		stack.set(DataComponents.ATTRIBUTE_MODIFIERS, turningOn ? currentOnAttributes() : ItemAttributeModifiers.EMPTY);
 		applyWeaponPreset(stack, turningOn);
 		player.getCooldowns().addCooldown(this, TOGGLE_COOLDOWN_TICKS);
-		playToggleSound(level, player.getX(), player.getY(), player.getZ(), turningOn);
-		// The click is returned as pass even after a successful toggle.
-		return InteractionResultHolder.pass(stack);
+		playToggleSound(level, player, player.getX(), player.getY(), player.getZ(), turningOn);
+		return InteractionResultHolder.sidedSuccess(stack, level.isClientSide());
 	}
 
 	@Override
@@ -161,13 +160,14 @@ public class AnimatedDoubleSaberItem extends SwordItem {
 		return 72000;
 	}
 
-	private static void playToggleSound(Level level, double x, double y, double z, boolean turningOn) {
+	private static void playToggleSound(Level level, Player player, double x, double y, double z, boolean turningOn) {
 		if (!level.getGameRules().getBoolean(CreateSabersModGameRules.SABER_SOUND)) return;
 		SoundEvent sound = turningOn ? CreateSabersModSounds.SABER_ON.get() : CreateSabersModSounds.SABER_OFF.get();
 		BlockPos pos = BlockPos.containing(x, y, z);
 		if (!level.isClientSide()) {
-			// A null source player means the server sends the sound to every nearby player.
-			level.playSound(null, pos, sound, SoundSource.PLAYERS, 0.1f, 1.1f);
+			// The server sends the sound to every nearby player but the toggling one, whose client
+			// plays it locally.
+			level.playSound(player, pos, sound, SoundSource.PLAYERS, 0.1f, 1.1f);
 		} else {
 			// On the client side the sound is played only locally, at low volume and slightly
 			// raised pitch.

@@ -169,8 +169,8 @@ public class AnimatedSaberItem extends SwordItem {
             // saber as active.
             applyWeaponPreset(stack, turningOn);
             player.getCooldowns().addCooldown(this, TOGGLE_COOLDOWN_TICKS);
-            playToggleSound(level, player.getX(), player.getY(), player.getZ(), turningOn);
-            return InteractionResultHolder.pass(stack);
+            playToggleSound(level, player, player.getX(), player.getY(), player.getZ(), turningOn);
+            return InteractionResultHolder.sidedSuccess(stack, level.isClientSide());
         }
 
         SaberActivation activation = stack.getOrDefault(CreateSabersModDataComponents.SABER_ACTIVATION.get(), SaberActivation.DEFAULT);
@@ -196,7 +196,7 @@ public class AnimatedSaberItem extends SwordItem {
         return 72000;
     }
 
-    private static void playToggleSound(Level level, double x, double y, double z, boolean turningOn) {
+    private static void playToggleSound(Level level, Player player, double x, double y, double z, boolean turningOn) {
         if (!level.getGameRules().getBoolean(CreateSabersModGameRules.SABER_SOUND)) {
             return;
         }
@@ -205,9 +205,10 @@ public class AnimatedSaberItem extends SwordItem {
                 ? CreateSabersModSounds.SABER_ON.get()
                 : CreateSabersModSounds.SABER_OFF.get();
         BlockPos pos = BlockPos.containing(x, y, z);
-        // The server plays the sound to nearby players. A client-side call plays it only locally.
+        // The server plays the sound to nearby players but the toggling one, whose client plays it
+        // locally.
         if (!level.isClientSide()) {
-            level.playSound(null, pos, sound, SoundSource.PLAYERS, 0.1F, 1.1F);
+            level.playSound(player, pos, sound, SoundSource.PLAYERS, 0.1F, 1.1F);
         } else {
             level.playLocalSound(x, y, z, sound, SoundSource.PLAYERS, 0.1F, 1.1F, false);
         }

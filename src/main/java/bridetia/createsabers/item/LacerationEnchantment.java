@@ -15,20 +15,20 @@ public class LacerationEnchantment extends Enchantment {
         super(Rarity.RARE, EnchantmentCategory.WEAPON, new EquipmentSlot[]{EquipmentSlot.MAINHAND});
     }
 
-    public int m_6183_(int level) {
+    public int getMinCost(int level) {
         return 15;
     }
 
-    public int m_6175_(int level) {
+    public int getMaxCost(int level) {
         return 65;
     }
 
     @Override
-    public int m_6586_() {
+    public int getMaxLevel() {
         return 1;
     }
 
-    public boolean m_6591_() {
+    public boolean isTreasureOnly() {
         return false;
     }
 
@@ -37,11 +37,11 @@ public class LacerationEnchantment extends Enchantment {
     }
 
     public boolean canApplyAtEnchantingTable(ItemStack stack) {
-        return m_6081_(stack);
+        return canEnchant(stack);
     }
 
-    public boolean m_6081_(ItemStack stack) {
+    public boolean canEnchant(ItemStack stack) {
         // The instanceof checks also accept subclasses of either saber item.
-        return stack.m_41720_() instanceof AnimatedSaberItem || stack.m_41720_() instanceof AnimatedDoubleSaberItem;
+        return stack.getItem() instanceof AnimatedSaberItem || stack.getItem() instanceof AnimatedDoubleSaberItem;
     }
 }

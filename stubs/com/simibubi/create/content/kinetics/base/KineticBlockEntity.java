@@ -15,7 +15,13 @@ public class KineticBlockEntity extends BlockEntity {
 	public void setSpeed(float s) { speed = s; setChanged(); sendData(); }
 	public void tick() {}
 	public void destroy() {}
-	public void sendData() { if (level != null && !level.isClientSide) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 2 | 4 | 16); }
+	/** The client packet that the last sendData carried. */
+	public CompoundTag sentData;
+	public void sendData() {
+		if (level == null || level.isClientSide) return;
+		write(sentData = new CompoundTag(), level.registryAccess(), true);
+		level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 2 | 4 | 16);
+	}
 	protected void write(CompoundTag tag, HolderLookup.Provider r, boolean clientPacket) { tag.putFloat("Speed", speed); }
 	protected void read(CompoundTag tag, HolderLookup.Provider r, boolean clientPacket) { speed = tag.getFloat("Speed"); }
 	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider r) { write(tag, r, false); }
