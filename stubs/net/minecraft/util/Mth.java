@@ -2,6 +2,7 @@
 package net.minecraft.util;
 
 public final class Mth {
+	public static final float PI = (float) Math.PI;
 	public static final float DEG_TO_RAD = (float) (Math.PI / 180);
 	public static float sin(float value) { return (float) Math.sin(value); }
 	public static float cos(float value) { return (float) Math.cos(value); }

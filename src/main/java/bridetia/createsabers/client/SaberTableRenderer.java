@@ -98,7 +98,7 @@ public class SaberTableRenderer implements BlockEntityRenderer<SaberTableBlockEn
         // items sit at 0, 120 and 240 degrees. The spacing relies on orbitCount matching the
         // number of non-empty slots among 0..4.
         int occupiedIndex = 0;
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < SaberTableBlockEntity.ORBIT_SLOTS; i++) {
             ItemStack orbitStack = be.getOrbitItem(i);
             if (orbitStack.isEmpty()) continue;
 

@@ -9,6 +9,7 @@ import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.AnimationState;
 
 /**
@@ -34,7 +35,7 @@ public class DoubleSaberHiltModel extends SaberHiltModel {
 		PartDefinition handle = mesh.getRoot().addOrReplaceChild("handle",
 				CubeListBuilder.create().texOffs(0, 0).addBox(-1F, -16F, -1F, 2F, 16F, 2F), PartPose.ZERO);
 		addBlade(handle, "light", PartPose.offset(0F, -16F, 0F));
-		addBlade(handle, "light2", PartPose.offsetAndRotation(0F, 0F, 0F, (float) Math.PI, 0F, 0F));
+		addBlade(handle, "light2", PartPose.offsetAndRotation(0F, 0F, 0F, Mth.PI, 0F, 0F));
 		return LayerDefinition.create(mesh, 32, 64);
 	}
 

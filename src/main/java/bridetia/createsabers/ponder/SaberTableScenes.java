@@ -13,6 +13,7 @@ import net.createmod.ponder.api.scene.SceneBuildingUtil;
 import net.createmod.ponder.api.scene.Selection;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.util.Mth;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockState;
@@ -127,7 +128,7 @@ public class SaberTableScenes {
         scene.idle(20);
 
         scene.world().modifyBlockEntity(tablePos, SaberTableBlockEntity.class,
-                be -> be.depositItem(roseQuartz, 3.1415927f, 0));
+                be -> be.depositItem(roseQuartz, Mth.PI, 0));
         scene.idle(30);
 
         ItemStack amethystDust = new ItemStack(CreateSabersModItems.item("amethyst_dust").get());
