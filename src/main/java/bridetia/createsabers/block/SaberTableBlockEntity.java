@@ -383,8 +383,8 @@ public class SaberTableBlockEntity extends KineticBlockEntity {
             // Direction does not matter, and speed above 64 rpm gives no extra rate. At 32 rpm the
             // factor is 0.5, so a processing time of 100 takes 200 ticks. At zero speed the recipe
             // stays active but makes no progress.
-            float inserted = Mth.clamp(Math.abs(getSpeed()), 0, CRAFT_REFERENCE_RPM);
-            float speedFactor = inserted / CRAFT_REFERENCE_RPM;
+            float clampedSpeed = Mth.clamp(Math.abs(getSpeed()), 0, CRAFT_REFERENCE_RPM);
+            float speedFactor = clampedSpeed / CRAFT_REFERENCE_RPM;
             craftProgress = Math.min(1f, craftProgress + speedFactor / activeRecipe.value().getProcessingTime());
 
             // A real client stops at 1 and waits for the server's sync showing the result.

@@ -142,12 +142,12 @@ final class AnimatedSaberItemRenderer extends BlockEntityWithoutLevelRenderer {
         if (activation.itemKey().isPresent()) {
             UUID key = activation.itemKey().get();
             // Slots: on, off, idle.
-            AnimationState[] s = ANIMATION_GUARD.resolve(gameTime, key, stack);
+            AnimationState[] states = ANIMATION_GUARD.resolve(gameTime, key, stack);
             // The on and idle slots both run while lit; the off slot runs only while unlit.
-            s[0].animateWhen(activation.on(), (int) gameTime);
-            s[1].animateWhen(!activation.on(), (int) gameTime);
-            s[2].animateWhen(activation.on(), (int) gameTime);
-            model.setupItemAnim(s[0], s[1], s[2], guardTicks);
+            states[0].animateWhen(activation.on(), (int) gameTime);
+            states[1].animateWhen(!activation.on(), (int) gameTime);
+            states[2].animateWhen(activation.on(), (int) gameTime);
+            model.setupItemAnim(states[0], states[1], states[2], guardTicks);
         } else {
             // An unkeyed stack renders the bind pose.
             model.root().getAllParts().forEach(ModelPart::resetPose);
