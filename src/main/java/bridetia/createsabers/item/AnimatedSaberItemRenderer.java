@@ -169,7 +169,7 @@ final class AnimatedSaberItemRenderer extends BlockEntityWithoutLevelRenderer {
         // Center the grip on the pivot (blockbench's flipped y shows as a 180° z rotation here).
         poseStack.mulPose(Axis.ZP.rotationDegrees(180.0F));
         // These are block units: -1.67 is about 26.7 pixels.
-        poseStack.translate(-0.5, -1.67, 0.6);
+        poseStack.translate(GRIP_TRANSLATE_X, GRIP_TRANSLATE_Y, GRIP_TRANSLATE_Z);
         poseStack.scale(1F, 1F, 1F);
 
         // Solid pass without the light part, which is drawn emissive below.
