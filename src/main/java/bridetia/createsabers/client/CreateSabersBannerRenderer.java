@@ -27,7 +27,6 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomModelData;
 import net.neoforged.api.distmarker.Dist;
@@ -304,7 +303,7 @@ public class CreateSabersBannerRenderer {
 	}
 
 	private static boolean isBannerSpacer(ItemStack stack) {
-		return stack.is((Item) CreateSabersModItems.item("banner_spacer").get());
+		return stack.is(CreateSabersModItems.item("banner_spacer").get());
 	}
 
 	private static SpacerBanner bannerFor(ItemStack stack) {

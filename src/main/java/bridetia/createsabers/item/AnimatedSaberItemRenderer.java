@@ -223,7 +223,7 @@ final class AnimatedSaberItemRenderer extends BlockEntityWithoutLevelRenderer {
             // Known dye colors swap to a matching blade texture; other dyes tint the glow.
             DyedItemColor dyed = stack.get(DataComponents.DYED_COLOR);
             ResourceLocation tintTexture = SaberColorTextures.lookup(
-                    texture, dyed != null ? Integer.valueOf(dyed.rgb()) : null);
+                    texture, dyed != null ? dyed.rgb() : null);
             VertexConsumer material = tintTexture != null
                     ? buffer.getBuffer(SaberRenderTypes.glowingTranslucent(tintTexture, bloom))
                     : glowingConsumer;
