@@ -26,7 +26,7 @@ import net.neoforged.neoforge.common.NeoForge;
 
 import org.junit.jupiter.api.Test;
 
-/** J13, J14, J15: the creative tab, its banner overlay and the spacer guard. */
+/** The creative tab, its banner overlay and the spacer guard. */
 class CreativeTabTest extends HostTest {
 	static List<ItemStack> build() {
 		CreativeModeTab tab = CreateSabersModTabs.CREATE_SABERS.get();

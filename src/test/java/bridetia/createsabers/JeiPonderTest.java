@@ -34,7 +34,7 @@ import net.minecraft.world.item.crafting.RecipeHolder;
 
 import org.junit.jupiter.api.Test;
 
-/** J16, J17: the JEI page and the Ponder scene, through the stand-in hosts. */
+/** The JEI page and the Ponder scene, through the stand-in hosts. */
 class JeiPonderTest extends HostTest {
 	@SuppressWarnings("unchecked")
 	static IRecipeCategory<RecipeHolder<SaberTableRecipe>> category() {

@@ -24,7 +24,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** J1, J18, J19, J20: the mod as the loader loads it. */
+/** The mod as the loader loads it. */
 class ModLoadTest extends HostTest {
 	@Test
 	void loadingRegistersItemsBlockEntityAndRules() {

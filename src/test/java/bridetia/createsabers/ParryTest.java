@@ -30,7 +30,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J6 and the laceration overlay of J7: parries through the client's input, the payloads and the server's events. */
+/** Parries and the laceration overlay, through the client's input, the payloads and the server's events. */
 class ParryTest extends HostTest {
 	static final double X = 500, Y = 64, Z = 500;
 

@@ -26,7 +26,7 @@ import net.minecraft.world.item.component.DyedItemColor;
 
 import org.junit.jupiter.api.Test;
 
-/** J10, J11: sabers drawn through the host's item renderer, and the animated hilt textures. */
+/** Sabers drawn through the host's item renderer, and the animated hilt textures. */
 class SaberRenderTest extends HostTest {
 	static final int LIGHT = 0x100010;
 

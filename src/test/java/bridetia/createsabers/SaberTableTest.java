@@ -42,7 +42,7 @@ import net.neoforged.neoforge.items.IItemHandler;
 
 import org.junit.jupiter.api.Test;
 
-/** J2, J3, J4: the Saber Table through the block, the level's ticks and the capability. */
+/** The Saber Table through the block, the level's ticks and the capability. */
 class SaberTableTest extends HostTest {
 	static int nextX;
 	final BlockPos pos = new BlockPos(nextX += 8, 64, 0);

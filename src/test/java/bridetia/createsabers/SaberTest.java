@@ -34,7 +34,7 @@ import net.minecraft.world.level.GameRules;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J5, J7, J8, J9, J12: sabers in a player's hands, and the tier effects. */
+/** Sabers in a player's hands, and the tier effects. */
 class SaberTest extends HostTest {
 	static final ResourceLocation PRESET = ResourceLocation.fromNamespaceAndPath("bettercombat", "preset_id");
 
